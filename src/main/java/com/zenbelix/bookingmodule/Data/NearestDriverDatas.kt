@@ -1,0 +1,3 @@
+package com.zenbelix.bookingmodule.Data
+
+typealias NearestDriverDatas = List<android.location.Location>
