@@ -16,7 +16,7 @@ import com.zenbelix.util.NetworkStatus
 /**
  * These values must stay distinct so each code marks one action.
  */
-private const val NEAREST_API = 100
+const val NEAREST_API = 100
 private const val BOOK_NOW = 200
 private const val BOOK_NOW_API = 201
 private const val BOOK_LATER = 300

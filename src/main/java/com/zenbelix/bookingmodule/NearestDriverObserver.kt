@@ -27,7 +27,7 @@ class NearestDriverObserver(private val page: BookTaxiHomePage) : Observer<Neare
             // Retry the nearest-driver lookup after a delay while the page is still shown
             Handler().postDelayed({
                 // Skipped if the page was paused in the five seconds since.
-                if (page.isResumed) page.getLastKnownLatlngForNearestApiCall(100)
+                if (page.isResumed) page.getLastKnownLatlngForNearestApiCall(NEAREST_API)
             }, 5000)
         }
     }
