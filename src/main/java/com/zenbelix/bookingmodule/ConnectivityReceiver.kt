@@ -27,7 +27,7 @@ class ConnectivityReceiver(private val page: BookTaxiHomePage) : BroadcastReceiv
                         page.requireActivity(),
                         "",
                         NC.getString(R.string.you_are_offline),
-                        "" + NC.getString(R.string.ok),
+                        NC.getString(R.string.ok),
                         "",
                         true,
                         object : DialogInterface.OnClickListener {
